@@ -12,6 +12,11 @@ import net.minecraft.class_310
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
+/**
+ * Also used as the config subfolder name and the logger name.
+ */
+const val MOD_ID = "DisconnectTrigger"
+
 class DisconnectTrigger: ClientModInitializer {
 
     companion object {

@@ -13,6 +13,14 @@ import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallba
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource
 import net.minecraft.class_310
 
+/**
+ * Root literal; subcommands are "/disconnecttrigger add <nickname>" and "remove".
+ */
+const val CMD_MAIN = "disconnecttrigger"
+const val CMD_ADD = "add"
+const val CMD_REMOVE = "remove"
+const val CMD_ARGUMENT = "nickname"
+
 object Commands {
 
     /**
