@@ -8,7 +8,6 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
-import kotlin.text.Charsets
 
 /**
  * Serialized by Gson as its fields, so players.json looks like {"players": [...]}.
