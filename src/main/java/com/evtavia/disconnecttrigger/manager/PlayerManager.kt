@@ -17,11 +17,9 @@ object PlayerManager {
         if (players.none { it == nick }) {
             players.add(nick)
             DisconnectTrigger.CONFIG.save()
-            val message = class_2561.method_43469("config.player_save", nick)
-            DisconnectTrigger.sendMessage(message)
+            DisconnectTrigger.sendMessage(class_2561.method_43469("config.player_save", nick))
         } else {
-            val message = class_2561.method_43469("config.player_exists", nick)
-            DisconnectTrigger.sendMessage(message)
+            DisconnectTrigger.sendMessage(class_2561.method_43469("config.player_exists", nick))
         }
     }
 
@@ -32,11 +30,9 @@ object PlayerManager {
         if (players.contains(nick)) {
             players.remove(nick)
             DisconnectTrigger.CONFIG.save()
-            val message = class_2561.method_43469("config.player_remove", nick)
-            DisconnectTrigger.sendMessage(message)
+            DisconnectTrigger.sendMessage(class_2561.method_43469("config.player_remove", nick))
         } else {
-            val message = class_2561.method_43469("config.player_not_exists", nick)
-            DisconnectTrigger.sendMessage(message)
+            DisconnectTrigger.sendMessage(class_2561.method_43469("config.player_not_exists", nick))
         }
     }
 
